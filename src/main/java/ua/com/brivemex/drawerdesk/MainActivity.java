@@ -1,0 +1,75 @@
+package ua.com.brivemex.drawerdesk;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.support.v4.app.D;
+import android.support.v7.app.m;
+import android.util.Log;
+import android.view.Display;
+
+import ua.com.brivemex.drawerdesk.a.AdManager;
+import ua.com.brivemex.drawerdesk.c.RateDialog;
+import ua.com.brivemex.drawerdesk.utils.ScreenUtils;
+import ua.com.brivemex.littlewriter.R;
+
+/**
+ * Hosts the menu and tool fragments in R.id.drawer_frame and decides what the back button does
+ * from the isMainMenu flag.
+ */
+public class MainActivity extends m {
+
+    /**
+     * Set to true whenever MenuFragment resumes; read on the UI thread in onBackPressed to tell
+     * the root menu from a stacked screen.
+     */
+    public static volatile boolean isMainMenu = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+        AdManager.initRandomMode(this);
+
+        // Runs before the menu fragment is added, so screen sizes are stored before any fragment
+        // reads them.
+        configureScreen();
+
+        Log.d("cycle", "MainActivity onCreate");
+
+        MenuFragment menu = new MenuFragment();
+        D fragmentTransaction = b().a();
+        fragmentTransaction.a(R.id.drawer_frame, menu);
+        fragmentTransaction.a();
+    }
+
+    private void configureScreen() {
+        Display display = getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        // Sizes are split by length, not by axis, so a 1080x1920 screen stores 1920 and 1080 in
+        // either orientation.
+        int LongerSide = size.x > size.y ? size.x : size.y;
+        int ShorterSide = size.x > size.y ? size.y : size.x;
+        ScreenUtils.setLongerSide(LongerSide, this);
+        ScreenUtils.setShorterSide(ShorterSide, this);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        Log.d("backpress", "isMainMenu: " + isMainMenu);
+        // On the root menu, back either asks for a rating or finishes; elsewhere the default
+        // behaviour pops the back stack.
+        if (isMainMenu) {
+            Log.d("backpress", "isNotRatedApp: " + ScreenUtils.isNotRated(this));
+            if (ScreenUtils.isNotRated(this)) {
+                RateDialog.showRateDialog(this, new ExitDialogListener(this));
+            } else {
+                finish();
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
