@@ -2,7 +2,7 @@ package ua.com.brivemex.drawerdesk;
 
 import android.view.View;
 
-import ua.com.brivemex.drawerdesk.d.DrawerItem;
+import ua.com.brivemex.drawerdesk.model.DrawerItem;
 
 /**
  * A colour tap only plays that colour's own sound.
@@ -18,6 +18,6 @@ class ColorClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        owner.playSound(colorItem.getSoundId());
+        owner.playSound(colorItem.getSound());
     }
 }

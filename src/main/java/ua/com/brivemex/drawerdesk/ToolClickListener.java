@@ -2,7 +2,7 @@ package ua.com.brivemex.drawerdesk;
 
 import android.view.View;
 
-import ua.com.brivemex.drawerdesk.d.DrawerItem;
+import ua.com.brivemex.drawerdesk.model.DrawerItem;
 import ua.com.brivemex.drawerdesk.utils.SoundUtils;
 import ua.com.brivemex.littlewriter.R;
 
@@ -28,7 +28,7 @@ class ToolClickListener implements View.OnClickListener {
             owner.showItem(item);
             int soundToPlay = R.raw.click_basic;
             if (item.hasSound()) {
-                soundToPlay = item.getSoundId();
+                soundToPlay = item.getSound();
             }
 
             SoundUtils.animateClick(v,owner.context);

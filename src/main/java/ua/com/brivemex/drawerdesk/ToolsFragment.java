@@ -30,9 +30,9 @@ import ua.com.brivemex.drawerdesk.b.ItemCatalog;
 import ua.com.brivemex.drawerdesk.b.SoundPlayer;
 import ua.com.brivemex.drawerdesk.drawing.PixelPaintView;
 import ua.com.brivemex.drawerdesk.model.DrawerItem;
-import ua.com.brivemex.drawerdesk.utils.AppUtils;
-import ua.com.brivemex.drawerdesk.utils.ClickEffects;
+import ua.com.brivemex.drawerdesk.utils.ScreenUtils;
 import ua.com.brivemex.drawerdesk.utils.SlidingPanel;
+import ua.com.brivemex.drawerdesk.utils.SoundUtils;
 import ua.com.brivemex.littlewriter.R;
 
 /**
@@ -108,10 +108,10 @@ public class ToolsFragment extends k implements
         // The player takes the application context so it does not hold on to the activity after
         // the fragment goes away.
         musicPlayer = new SoundPlayer(context.getApplicationContext());
-        musicPlayer.loadBackground(mode);
+        musicPlayer.playMusic(mode);
 
-        screenWidth = AppUtils.getScreenWidth(context);
-        screenHeight = AppUtils.getScreenHeight(context);
+        screenWidth = ScreenUtils.getScreenWidth(context);
+        screenHeight = ScreenUtils.getScreenHeight(context);
 
         rootView = inflater
                 .inflate(R.layout.drawerdesk, container, false);
@@ -153,7 +153,7 @@ public class ToolsFragment extends k implements
         Log.d("cycle", "Tools fragment onPause");
         super.S();
         if(musicPlayer != null) {
-            musicPlayer.pauseBackground();
+            musicPlayer.pauseMusic();
         }
     }
 
@@ -166,8 +166,8 @@ public class ToolsFragment extends k implements
         // Music resumes only if the stored setting says it is on, so a user who turned it off
         // stays silent.
         if (musicPlayer != null) {
-            if (AppUtils.isMusicOn(context)) {
-                musicPlayer.playBackground();
+            if (ScreenUtils.isMusicMuted(context)) {
+                musicPlayer.resumeMusic();
             }
         }
     }
@@ -185,7 +185,7 @@ public class ToolsFragment extends k implements
             deskImage.setVisibility(View.GONE);
         }
         if(musicPlayer != null){
-            musicPlayer.release();
+            musicPlayer.stopMusic();
         }
     }
 
@@ -193,19 +193,19 @@ public class ToolsFragment extends k implements
      * Toggles background music and updates its icon
      */
     private void toggleMusic() {
-        Log.d("music", "backgroundIsPlaying: " + musicPlayer.isBackgroundPlaying());
+        Log.d("music", "backgroundIsPlaying: " + musicPlayer.isMusicPlaying());
         boolean musicIsOn;
 
         // The new state comes from the player itself, not from the stored setting, and is then
         // saved so onResume and the icon follow it.
-        if (musicPlayer.isBackgroundPlaying()) {
-            musicPlayer.pauseBackground();
+        if (musicPlayer.isMusicPlaying()) {
+            musicPlayer.pauseMusic();
             musicIsOn = false;
         } else {
-            musicPlayer.playBackground();
+            musicPlayer.resumeMusic();
             musicIsOn = true;
         }
-        AppUtils.setMusicOn(musicIsOn, context);
+        ScreenUtils.setMusicEnabled(musicIsOn, context);
         updateMusicIcon();
     }
 
@@ -235,7 +235,7 @@ public class ToolsFragment extends k implements
                 imageView.setId(3000 + x);
                 RequestCreator creator = Picasso.get().load(resources.get(x));
 
-                creator.b(R.dimen.top_item_width, R.dimen.top_item_height);
+                creator.resizeDimen(R.dimen.top_item_width, R.dimen.top_item_height);
 
                 creator.into(imageView);
                 imageView.setOnClickListener(this);
@@ -360,28 +360,14 @@ public class ToolsFragment extends k implements
         final ImageView sizeCircle = (ImageView) rootView
                 .findViewById(R.id.size_circle);
         // The preview circle size is in pixels and follows the SeekBar progress, starting at
-        // brushSize (30). Nothing here passes the size to the paint view.
+        // brushSize (30); BrushSizeListener passes the size to the paint view when the drag ends.
         sizeCircle.getLayoutParams().height = brushSize;
         sizeCircle.getLayoutParams().width = brushSize;
 
         final SeekBar sizeAdjust = (SeekBar) rootView
                 .findViewById(R.id.size_bar);
         sizeAdjust.setProgress(brushSize);
-        sizeAdjust.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            public void onProgressChanged(SeekBar seekBar, int progress,
-                                          boolean fromUser) {
-
-                sizeCircle.getLayoutParams().height = progress;
-                sizeCircle.getLayoutParams().width = progress;
-            }
-        });
+        sizeAdjust.setOnSeekBarChangeListener(new BrushSizeListener(this, sizeCircle));
 
         // panels
         View mainBottomPanel = rootView.findViewById(R.id.bottom_panel);
@@ -421,7 +407,7 @@ public class ToolsFragment extends k implements
     @Override
     public void onClick(View v) {
         // click feedback on the pressed view
-        ClickEffects.animate(v, context);
+        SoundUtils.animateClick(v, context);
         // onClick depending on button chosen
         switch (v.getId()) {
             case R.id.btn_back:
@@ -483,13 +469,14 @@ public class ToolsFragment extends k implements
         // Ad mode 1 shows a banner with a close link that opens an interstitial and hides the
         // banner. Mode 2 only preloads an interstitial for the back button. Any other mode shows
         // no ads.
-        if(AppUtils.getAdMode(context) == 1){
+        if(ScreenUtils.getAdMode(context) == 1){
             // This local variable hides the field, so in mode 1 the field stays null and the back
             // button shows no interstitial.
             AdManager adManager = new AdManager(context);
             final View bannerView = rootView.findViewById(R.id.banner_view);
             final AdView adView = (AdView) rootView.findViewById(R.id.adView);
             adManager.showBanner(bannerView, adView);
+            adView.setOnClickListener(new AdClickListener(this, adManager, bannerView, adView));
             TextView closeLink = (TextView) rootView.findViewById(R.id.tv_close);
             final AdManager finalAdManager = adManager;
             closeLink.setOnClickListener(new OnClickListener() {
@@ -500,7 +487,7 @@ public class ToolsFragment extends k implements
                     adView.setVisibility(View.GONE);
                 }
             });
-        } else if(AppUtils.getAdMode(context) == 2){
+        } else if(ScreenUtils.getAdMode(context) == 2){
             adManager = new AdManager(context);
             adManager.loadInterstitial();
         }
@@ -510,9 +497,9 @@ public class ToolsFragment extends k implements
         ImageView background = (ImageView) activity
                 .findViewById(R.id.iv_background);
         RequestCreator creator = Picasso.get().load(image);
-        creator.a(screenWidth, screenHeight);
+        creator.resize(screenWidth, screenHeight);
 
-        creator.a();
+        creator.centerCrop();
         creator.into(background);
     }
 
@@ -557,7 +544,7 @@ public class ToolsFragment extends k implements
         for (int i = 0; i < list.size(); i++) {
             if ((i + 3000) == id) {
                 // The chosen category index is stored in app settings as well as shown.
-                AppUtils.setSelectedTopItem(i, context);
+                ScreenUtils.setSelectedTopItem(i, context);
                 showBottomItems(i);
                 return;
             }
@@ -618,9 +605,9 @@ public class ToolsFragment extends k implements
                 view.setId(4000 + x);
                 RequestCreator creator = Picasso.get().load(list.get(x).getImage());
 
-                creator.b(R.dimen.bottom_item_width,
+                creator.resizeDimen(R.dimen.bottom_item_width,
                         R.dimen.bottom_item_height);
-                creator.b();
+                creator.centerInside();
                 creator.into((ImageView) view);
                 view.setOnClickListener(createItemClickListener(list.get(x)));
                 params.setMargins(margin, margin, margin, margin);
@@ -649,7 +636,7 @@ public class ToolsFragment extends k implements
      * Shows an item in content view depending on its type and execution mode
      * @param item an item to be shown
      */
-    private void showItem(DrawerItem item) {
+    void showItem(DrawerItem item) {
         // Items with no image are treated as text and need letterView, which only mode 2 sets; in
         // other modes this throws.
         if(item.getImage() != null){
@@ -700,14 +687,14 @@ public class ToolsFragment extends k implements
         // Does nothing when the target view or the resource is null; in mode 4 deskImage is only
         // null if the layout lacks that view.
         if (imageView != null && image != null) {
-            int width = AppUtils.getScreenWidth(context);
-            int height = AppUtils.getScreenHeight(context);
+            int width = ScreenUtils.getScreenWidth(context);
+            int height = ScreenUtils.getScreenHeight(context);
             // target width is 60 px less than the screen width
             RequestCreator creator = Picasso.get().load(
                     image);
             // For example, on a 1080 × 1920 screen the target size is 1020 × 1920.
-            creator.a(width - 60, height);
-            creator.b();
+            creator.resize(width - 60, height);
+            creator.centerInside();
             creator.into((ImageView) imageView);
         }
     }
@@ -762,7 +749,7 @@ public class ToolsFragment extends k implements
      * Plays sound using SoundPlayer object
      * @param resId a resource id of the sound
      */
-    private void playSound(int resId) {
+    void playSound(int resId) {
         // Resource id 0 means there is no sound, so nothing plays.
         if(resId != 0){
             // The player can be null here only if onCreateView has not run yet; this one uses the
@@ -770,14 +757,14 @@ public class ToolsFragment extends k implements
             if(musicPlayer == null){
                 musicPlayer = new SoundPlayer(context);
             }
-            musicPlayer.play(resId);
+            musicPlayer.playEffect(resId);
         }
     }
 
     private void updateMusicIcon() {
         // The icon shows the action a tap would take: music_off while music is on, music_on while
         // it is off.
-        if (AppUtils.isMusicOn(context)) {
+        if (ScreenUtils.isMusicMuted(context)) {
             musicButton.setImageResource(R.drawable.music_off);
         } else {
             musicButton.setImageResource(R.drawable.music_on);

@@ -1,0 +1,125 @@
+package android.support.v4.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the support library's ViewPager (shrunk member names): shows the adapter's pages
+ * side by side around the current one, moves one page on a horizontal swipe, applies the page
+ * transformer and tells its listeners. Taps still reach the pages.
+ */
+public class ViewPager extends FrameLayout {
+
+    /** Page-change listener: a(state) scroll state, a(position, offset, pixels) scrolled, b(position) selected. */
+    public interface f {
+        void a(int state);
+
+        void a(int position, float positionOffset, int positionOffsetPixels);
+
+        void b(int position);
+    }
+
+    public interface PageTransformer {
+        void transformPage(View page, float position);
+    }
+
+    private final List<f> listeners = new ArrayList<>();
+    private final int touchSlop;
+    private PagerAdapter adapter;
+    private PageTransformer transformer;
+    private int currentItem;
+    private int offscreenPageLimit = 1;
+    private float downX;
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setAdapter(PagerAdapter adapter) {
+        this.adapter = adapter;
+        removeAllViews();
+        currentItem = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            addView(adapter.instantiateItem(this, i));
+        }
+        showPages();
+    }
+
+    public void setOffscreenPageLimit(int limit) {
+        offscreenPageLimit = limit;
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    /** setPageTransformer */
+    public void a(boolean reverseDrawingOrder, PageTransformer transformer) {
+        this.transformer = transformer;
+        showPages();
+    }
+
+    /** addOnPageChangeListener */
+    public void a(f listener) {
+        listeners.add(listener);
+    }
+
+    /** setCurrentItem, kept inside the adapter's range */
+    public void a(int item, boolean smoothScroll) {
+        if (adapter == null) {
+            return;
+        }
+        int position = Math.max(0, Math.min(item, adapter.getCount() - 1));
+        if (position != currentItem) {
+            currentItem = position;
+            showPages();
+            for (f listener : new ArrayList<>(listeners)) {
+                listener.b(position);
+            }
+        }
+    }
+
+    private void showPages() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            int offset = i - currentItem;
+            page.setVisibility(Math.abs(offset) <= offscreenPageLimit ? VISIBLE : INVISIBLE);
+            page.setTranslationX(offset * getWidth());
+            if (transformer != null) {
+                transformer.transformPage(page, offset);
+            }
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        showPages();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+        }
+        return Math.abs(ev.getX() - downX) > touchSlop;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(ev.getX() - downX) > touchSlop) {
+            a(currentItem + (ev.getX() < downX ? 1 : -1), true);
+        }
+        return true;
+    }
+}
