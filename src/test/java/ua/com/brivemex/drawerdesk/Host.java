@@ -25,7 +25,7 @@ import ua.com.brivemex.drawerdesk.b.SoundPlayer;
 final class Host {
 
     static ActivityController<MainActivity> start() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         Robolectric.setupContentProvider(PicassoProvider.class, "ua.com.brivemex.littlewriter.com.squareup.picasso");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         run(100);
