@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -67,11 +65,7 @@ public class DrawingTest {
     }
 
     private void stroke(float fromX, float toX, float y) {
-        View paint = view(R.id.paintView);
-        long time = SystemClock.uptimeMillis();
-        paint.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, y, 0));
-        paint.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
-        paint.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, toX, y, 0));
+        Host.drag(view(R.id.paintView), fromX, toX, y);
     }
 
     private Bitmap canvas() {
@@ -126,11 +120,7 @@ public class DrawingTest {
         View bar = view(R.id.size_layout);
         assertEquals(View.VISIBLE, bar.getVisibility());
         View seekBar = view(R.id.size_bar);
-        long time = SystemClock.uptimeMillis();
-        float y = seekBar.getHeight() / 2f;
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, seekBar.getWidth() * 0.6f, y, 0));
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, seekBar.getWidth() * 0.6f, y, 0));
+        Host.drag(seekBar, 10, seekBar.getWidth() * 0.6f, seekBar.getHeight() / 2f);
         int size = view(R.id.size_circle).getLayoutParams().width;
         assertTrue(size > 60);
         stroke(20, 200, 200);

@@ -4,6 +4,8 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,6 +49,14 @@ final class Host {
     static void click(View view) {
         view.performClick();
         run(100);
+    }
+
+    /** A finger drag across the view, from fromX to toX at height y. */
+    static void drag(View view, float fromX, float toX, float y) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, toX, y, 0));
     }
 
     /** Lists the views on screen, each with its text if it has one. */

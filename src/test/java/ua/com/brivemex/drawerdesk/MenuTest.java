@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -45,14 +43,6 @@ public class MenuTest {
         return ((TextView) activity.findViewById(R.id.tv_game_mode)).getText().toString();
     }
 
-    private void swipe(View view, float fromX, float toX) {
-        long time = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, toX, y, 0));
-    }
-
     @Test
     public void startShowsMenuAndStoresScreen() {
         assertTrue(menu() instanceof MenuFragment);
@@ -79,9 +69,9 @@ public class MenuTest {
         Host.click(left);
         assertEquals("Animals", title());
         View pager = activity.findViewById(R.id.menuPager);
-        swipe(pager, 250, 50);
+        Host.drag(pager, 250, 50, 100);
         assertEquals("Transport", title());
-        swipe(pager, 50, 250);
+        Host.drag(pager, 50, 250, 100);
         assertEquals("Animals", title());
     }
 
