@@ -37,10 +37,13 @@ public class MainActivity extends m {
 
         Log.d("cycle", "MainActivity onCreate");
 
-        MenuFragment menu = new MenuFragment();
-        D fragmentTransaction = b().a();
-        fragmentTransaction.a(R.id.drawer_frame, menu);
-        fragmentTransaction.a();
+        // On recreation the fragment manager restores the shown screen and its back stack.
+        if (savedInstanceState == null) {
+            MenuFragment menu = new MenuFragment();
+            D fragmentTransaction = b().a();
+            fragmentTransaction.a(R.id.drawer_frame, menu);
+            fragmentTransaction.a();
+        }
     }
 
     private void configureScreen() {

@@ -170,9 +170,11 @@ public class MenuFragment extends k {
         }
 
         //загоняем плеер
-        soundPlayer = new SoundPlayer(context.getApplicationContext());
-        // A new player is made for each view, so music starts again every time the menu is
-        // rebuilt.
+        // The player is kept when the view is rebuilt from the back stack; playMusic releases the
+        // previous track and starts the music again.
+        if (soundPlayer == null) {
+            soundPlayer = new SoundPlayer(context.getApplicationContext());
+        }
         soundPlayer.playMusic(5);
         //грузим стартовый макет
         View rootView = inflater.inflate(R.layout.start_menu_carousel, container, false);

@@ -106,8 +106,10 @@ public class ToolsFragment extends k implements
         }
 
         // The player takes the application context so it does not hold on to the activity after
-        // the fragment goes away.
-        musicPlayer = new SoundPlayer(context.getApplicationContext());
+        // the fragment goes away; it is kept when the view is rebuilt.
+        if (musicPlayer == null) {
+            musicPlayer = new SoundPlayer(context.getApplicationContext());
+        }
         musicPlayer.playMusic(mode);
 
         screenWidth = ScreenUtils.getScreenWidth(context);

@@ -87,6 +87,11 @@ public class MenuTest {
         assertEquals(1, activity.getSharedPreferences("settings", Context.MODE_PRIVATE).getInt("choice", -1));
         assertFalse(MainActivity.isMainMenu);
 
+        controller.recreate();
+        activity = controller.get();
+        tools = (ToolsFragment) activity.getFragmentManager().findFragmentById(R.id.drawer_frame);
+        assertEquals(1, tools.getArguments().getInt("choice"));
+
         activity.onBackPressed();
         Host.run(100);
         assertTrue(menu() instanceof MenuFragment);
