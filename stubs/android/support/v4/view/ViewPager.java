@@ -11,26 +11,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the support library's ViewPager (shrunk member names): shows the adapter's pages
+ * Stand-in for the support library's ViewPager: shows the adapter's pages
  * side by side around the current one, moves one page on a horizontal swipe, applies the page
  * transformer and tells its listeners. Taps still reach the pages.
  */
 public class ViewPager extends FrameLayout {
 
-    /** Page-change listener: a(state) scroll state, a(position, offset, pixels) scrolled, b(position) selected. */
-    public interface f {
-        void a(int state);
+    public interface OnPageChangeListener {
+        void onPageScrollStateChanged(int state);
 
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     public interface PageTransformer {
         void transformPage(View page, float position);
     }
 
-    private final List<f> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final int touchSlop;
     private PagerAdapter adapter;
     private PageTransformer transformer;
@@ -61,19 +60,17 @@ public class ViewPager extends FrameLayout {
         return currentItem;
     }
 
-    /** setPageTransformer */
-    public void a(boolean reverseDrawingOrder, PageTransformer transformer) {
+    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         this.transformer = transformer;
         showPages();
     }
 
-    /** addOnPageChangeListener */
-    public void a(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
-    /** setCurrentItem, kept inside the adapter's range */
-    public void a(int item, boolean smoothScroll) {
+    /** Keeps the item inside the adapter's range. */
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null) {
             return;
         }
@@ -81,8 +78,8 @@ public class ViewPager extends FrameLayout {
         if (position != currentItem) {
             currentItem = position;
             showPages();
-            for (f listener : new ArrayList<>(listeners)) {
-                listener.b(position);
+            for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onPageSelected(position);
             }
         }
     }
@@ -118,7 +115,7 @@ public class ViewPager extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(ev.getX() - downX) > touchSlop) {
-            a(currentItem + (ev.getX() < downX ? 1 : -1), true);
+            setCurrentItem(currentItem + (ev.getX() < downX ? 1 : -1), true);
         }
         return true;
     }

@@ -1,8 +1,8 @@
 package ua.com.brivemex.drawerdesk;
 
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.support.v4.app.D;
-import android.support.v4.app.k;
 import android.view.animation.Animation;
 
 import ua.com.brivemex.littlewriter.R;
@@ -31,16 +31,16 @@ class ChoiceAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        k fragment = new ToolsFragment();
+        Fragment fragment = new ToolsFragment();
         Bundle bundle = new Bundle();
         // ToolsFragment receives the selection under the "choice" key.
         bundle.putInt("choice", choice);
-        fragment.m(bundle);
-        D fragmentTransaction = this.fragment.parentActivity.b().a();
-        fragmentTransaction.a(R.id.drawer_frame, fragment);
+        fragment.setArguments(bundle);
+        FragmentTransaction fragmentTransaction = this.fragment.parentActivity.getFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.drawer_frame, fragment);
         // Added to the back stack so back returns to the menu, which then sets isMainMenu back to
         // true.
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 }

@@ -1,9 +1,9 @@
 package ua.com.brivemex.drawerdesk;
 
+import android.app.Activity;
+import android.app.FragmentTransaction;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.support.v4.app.D;
-import android.support.v7.app.m;
 import android.util.Log;
 import android.view.Display;
 
@@ -16,7 +16,7 @@ import ua.com.brivemex.littlewriter.R;
  * Hosts the menu and tool fragments in R.id.drawer_frame and decides what the back button does
  * from the isMainMenu flag.
  */
-public class MainActivity extends m {
+public class MainActivity extends Activity {
 
     /**
      * Set to true whenever MenuFragment resumes; read on the UI thread in onBackPressed to tell
@@ -40,9 +40,9 @@ public class MainActivity extends m {
         // On recreation the fragment manager restores the shown screen and its back stack.
         if (savedInstanceState == null) {
             MenuFragment menu = new MenuFragment();
-            D fragmentTransaction = b().a();
-            fragmentTransaction.a(R.id.drawer_frame, menu);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.drawer_frame, menu);
+            fragmentTransaction.commit();
         }
     }
 
@@ -62,8 +62,8 @@ public class MainActivity extends m {
     @Override
     public void onBackPressed() {
         Log.d("backpress", "isMainMenu: " + isMainMenu);
-        // On the root menu, back either asks for a rating or finishes; elsewhere the default
-        // behaviour pops the back stack.
+        // On the root menu, back either asks for a rating or finishes; elsewhere it pops the
+        // fragment back stack first, as a fragment activity does.
         if (isMainMenu) {
             Log.d("backpress", "isNotRatedApp: " + ScreenUtils.isNotRated(this));
             if (ScreenUtils.isNotRated(this)) {
@@ -71,6 +71,8 @@ public class MainActivity extends m {
             } else {
                 finish();
             }
+        } else if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }

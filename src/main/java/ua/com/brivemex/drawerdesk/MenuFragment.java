@@ -1,9 +1,9 @@
 package ua.com.brivemex.drawerdesk;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.k;
-import android.support.v4.app.m;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,14 +25,14 @@ import ua.com.brivemex.littlewriter.R;
 /**
  * Carousel menu: picks a drawing mode, controls music and shows the ad-removal button.
  */
-public class MenuFragment extends k {
+public class MenuFragment extends Fragment {
 
     private ViewPager menuPager;
     TextView gameModeText;
     TextView playText;
     private ImageButton musicButton;
     SoundPlayer soundPlayer;
-    m parentActivity;
+    Activity parentActivity;
     Context context;
 
     private void setupPager(ViewPager pager) {
@@ -41,8 +41,8 @@ public class MenuFragment extends k {
         // With five titled pages, a limit of 5 keeps every page alive, so swiping never rebuilds
         // pages.
         pager.setOffscreenPageLimit(5);
-        pager.a(true, new PagerTransformer());
-        pager.a(new PageChangeListener(this));
+        pager.setPageTransformer(true, new PagerTransformer());
+        pager.addOnPageChangeListener(new PageChangeListener(this));
         // PageChangeListener runs only on page changes, so the first page's title and listener are
         // set here.
         gameModeText.setText(getChoiceTitle(pager.getCurrentItem()));
@@ -124,34 +124,34 @@ public class MenuFragment extends k {
     final void goToPreviousPage() {
         // Indexes beyond either end are left to the pager, which keeps the position inside its
         // range.
-        menuPager.a(menuPager.getCurrentItem() - 1, true);
+        menuPager.setCurrentItem(menuPager.getCurrentItem() - 1, true);
     }
 
     final void goToNextPage() {
-        menuPager.a(menuPager.getCurrentItem() + 1, true);
+        menuPager.setCurrentItem(menuPager.getCurrentItem() + 1, true);
     }
 
     @Override
-    public void Q() {
+    public void onDestroy() {
         if (soundPlayer != null) {
             // Music is stopped before the parent teardown runs.
             soundPlayer.stopMusic();
         }
-        super.Q();
+        super.onDestroy();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onPause() {
+        super.onPause();
         if (soundPlayer != null) {
             soundPlayer.pauseMusic();
         }
     }
 
     @Override
-    public void T() {
+    public void onResume() {
         MainActivity.isMainMenu = true;
-        super.T();
+        super.onResume();
         // Resumes only when the stored flag says music is on, so a user's pause survives returning
         // from ToolsFragment.
         if (soundPlayer != null && ScreenUtils.isMusicMuted(context)) {
@@ -161,7 +161,7 @@ public class MenuFragment extends k {
     }
 
     @Override
-    public android.view.View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (container!=null){
             // With no container, context is kept from an earlier call; on the first call that
@@ -210,9 +210,9 @@ public class MenuFragment extends k {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //инициализируем активность
-        parentActivity = k();
+        parentActivity = getActivity();
     }
 }

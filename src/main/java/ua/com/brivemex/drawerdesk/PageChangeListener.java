@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the mode title and the play button in step with whichever page is selected.
  */
-class PageChangeListener implements ViewPager.f {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final MenuFragment fragment;
 
     PageChangeListener(MenuFragment fragment) {
@@ -13,17 +13,17 @@ class PageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int state) {
         //do nothing
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         //do nothing
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         fragment.gameModeText.setText(fragment.getChoiceTitle(position));
         // A new listener is bound on every selection, so play always starts the current page's
         // choice.

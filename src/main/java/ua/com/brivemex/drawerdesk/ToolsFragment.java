@@ -4,9 +4,9 @@ import android.animation.Animator;
 import android.animation.Animator.AnimatorListener;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.k;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +40,7 @@ import ua.com.brivemex.littlewriter.R;
  * the bottom item thumbnails and the action buttons to the shared paint view. Its view ids form
  * three ranges: brushes 2000+, top items 3000+ and bottom items 4000+.
  */
-public class ToolsFragment extends k implements
+public class ToolsFragment extends Fragment implements
         OnClickListener{
 
     PixelPaintView paintView;
@@ -82,8 +82,8 @@ public class ToolsFragment extends k implements
     private AdManager adManager;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments the mode stays 0, so the catalog and the mode switch in setupViews use
         // case 0.
         if (getArguments() != null) {
@@ -93,7 +93,7 @@ public class ToolsFragment extends k implements
         items = new ItemCatalog(mode);
         // The activity is cached here because setupViews and setBackgroundImage look up views that
         // live in the activity layout, not in this fragment's root view.
-        activity = k();
+        activity = getActivity();
     }
 
     @Override
@@ -149,22 +149,22 @@ public class ToolsFragment extends k implements
     }
 
     @Override
-    public void S() {
+    public void onPause() {
         // The paint view is paused before the base call and before the music pauses.
         paintView.pause();
         Log.d("cycle", "Tools fragment onPause");
-        super.S();
+        super.onPause();
         if(musicPlayer != null) {
             musicPlayer.pauseMusic();
         }
     }
 
     @Override
-    public void T() {
+    public void onResume() {
         // Marks that the app has left the main menu whenever this screen comes back to the front.
         MainActivity.isMainMenu = false;
         Log.d("cycle", "Tools fragment onResume");
-        super.T();
+        super.onResume();
         // Music resumes only if the stored setting says it is on, so a user who turned it off
         // stays silent.
         if (musicPlayer != null) {
@@ -175,9 +175,9 @@ public class ToolsFragment extends k implements
     }
 
     @Override
-    public void Q() {
+    public void onDestroy() {
         Log.d("cycle", "Tools fragment onDestroy");
-        super.Q();
+        super.onDestroy();
         // These views belong to the activity, not to this fragment, so they must be hidden by hand
         // or they stay visible on the next screen.
         if (letterView != null) {
