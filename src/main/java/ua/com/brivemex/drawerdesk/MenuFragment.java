@@ -112,9 +112,7 @@ public class MenuFragment extends Fragment {
     }
 
     final void updateMusicIcon() {
-        // Despite the name, a true result means music is on, matching the value
-        // MusicToggleListener stores.
-        if (ScreenUtils.isMusicMuted(context)) {
+        if (ScreenUtils.isMusicOn(context)) {
             musicButton.setImageResource(R.drawable.music_off);
         } else {
             musicButton.setImageResource(R.drawable.music_on);
@@ -154,7 +152,7 @@ public class MenuFragment extends Fragment {
         super.onResume();
         // Resumes only when the stored flag says music is on, so a user's pause survives returning
         // from ToolsFragment.
-        if (soundPlayer != null && ScreenUtils.isMusicMuted(context)) {
+        if (soundPlayer != null && ScreenUtils.isMusicOn(context)) {
             soundPlayer.resumeMusic();
         }
 

@@ -16,17 +16,15 @@ class MusicToggleListener implements View.OnClickListener {
     }
 
     private void toggleMusic() {
-        boolean isMuted;
+        boolean musicIsOn;
         if (fragment.soundPlayer.isMusicPlaying()) {
             fragment.soundPlayer.pauseMusic();
-            // The stored flag is the opposite of the variable's name: pausing stores false,
-            // resuming stores true.
-            isMuted = false;
+            musicIsOn = false;
         } else {
             fragment.soundPlayer.resumeMusic();
-            isMuted = true;
+            musicIsOn = true;
         }
-        ScreenUtils.setMusicEnabled(isMuted, fragment.context);
+        ScreenUtils.setMusicEnabled(musicIsOn, fragment.context);
         // Runs after the preference is written, because the icon is read back from ScreenUtils.
         fragment.updateMusicIcon();
     }

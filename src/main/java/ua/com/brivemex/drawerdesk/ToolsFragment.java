@@ -168,7 +168,7 @@ public class ToolsFragment extends Fragment implements
         // Music resumes only if the stored setting says it is on, so a user who turned it off
         // stays silent.
         if (musicPlayer != null) {
-            if (ScreenUtils.isMusicMuted(context)) {
+            if (ScreenUtils.isMusicOn(context)) {
                 musicPlayer.resumeMusic();
             }
         }
@@ -766,7 +766,7 @@ public class ToolsFragment extends Fragment implements
     private void updateMusicIcon() {
         // The icon shows the action a tap would take: music_off while music is on, music_on while
         // it is off.
-        if (ScreenUtils.isMusicMuted(context)) {
+        if (ScreenUtils.isMusicOn(context)) {
             musicButton.setImageResource(R.drawable.music_off);
         } else {
             musicButton.setImageResource(R.drawable.music_on);

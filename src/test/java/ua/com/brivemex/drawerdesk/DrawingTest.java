@@ -214,7 +214,7 @@ public class DrawingTest {
         assertTrue(player(tools).isMusicPlaying());
         Host.click(view(R.id.ib_music));
         assertFalse(player(tools).isMusicPlaying());
-        assertFalse(ScreenUtils.isMusicMuted(activity));
+        assertFalse(ScreenUtils.isMusicOn(activity));
         activity.onBackPressed();
         Host.run(100);
         MenuFragment menu = (MenuFragment) activity.getFragmentManager().findFragmentById(R.id.drawer_frame);

@@ -113,11 +113,11 @@ public class MenuTest {
         ImageButton music = activity.findViewById(R.id.ib_music);
         Host.click(music);
         assertFalse(menu().soundPlayer.isMusicPlaying());
-        assertFalse(ScreenUtils.isMusicMuted(activity));
+        assertFalse(ScreenUtils.isMusicOn(activity));
         assertEquals(activity.getDrawable(R.drawable.music_on).getConstantState(), music.getDrawable().getConstantState());
         Host.click(music);
         assertTrue(menu().soundPlayer.isMusicPlaying());
-        assertTrue(ScreenUtils.isMusicMuted(activity));
+        assertTrue(ScreenUtils.isMusicOn(activity));
         assertEquals(activity.getDrawable(R.drawable.music_off).getConstantState(), music.getDrawable().getConstantState());
     }
 

@@ -57,7 +57,7 @@ public class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         music = MediaPlayer.create(context, TRACKS[track]);
         if (music != null) {
             music.setLooping(true);
-            if (ScreenUtils.isMusicMuted(context)) {
+            if (ScreenUtils.isMusicOn(context)) {
                 music.start();
             }
         }

@@ -45,8 +45,7 @@ public class ScreenUtils {
         putInt("choice", choice, context);
     }
 
-    /** True when music is on. */
-    public static boolean isMusicMuted(Context context) {
+    public static boolean isMusicOn(Context context) {
         return prefs(context).getBoolean("music", true);
     }
 
