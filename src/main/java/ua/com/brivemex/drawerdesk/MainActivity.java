@@ -52,10 +52,10 @@ public class MainActivity extends Activity {
         display.getSize(size);
         // Sizes are split by length, not by axis, so a 1080x1920 screen stores 1920 and 1080 in
         // either orientation.
-        int LongerSide = size.x > size.y ? size.x : size.y;
-        int ShorterSide = size.x > size.y ? size.y : size.x;
-        ScreenUtils.setLongerSide(LongerSide, this);
-        ScreenUtils.setShorterSide(ShorterSide, this);
+        int longerSide = size.x > size.y ? size.x : size.y;
+        int shorterSide = size.x > size.y ? size.y : size.x;
+        ScreenUtils.setLongerSide(longerSide, this);
+        ScreenUtils.setShorterSide(shorterSide, this);
     }
 
 

@@ -268,8 +268,7 @@ public class ToolsFragment extends Fragment implements
         // below it.
         leftPanelLayout.addView(padding, 170,0);
 
-        int[] colors;
-        colors = items.getBrushIcons();
+        int[] colors = items.getBrushIcons();
         for (int y = 0; y < colors.length; y++) {
             ImageView imageView = new ImageView(context);
 
@@ -296,7 +295,6 @@ public class ToolsFragment extends Fragment implements
     private void setupViews() {
 
         // load and set description image as background
-        ImageView descriptionView = null;
         ImageButton descriptionButton = (ImageButton) rootView.findViewById(R.id.btn_miniatures);
         // get layout and target views for background image; depending on mode
         switch (mode) {
@@ -311,9 +309,8 @@ public class ToolsFragment extends Fragment implements
                 descriptionButton.setBackgroundResource(R.drawable.button_shapes);
                 // In mode 1 the desk image comes from the activity layout, while modes 3 and 4 use
                 // the one in this fragment's layout.
-                descriptionView = (ImageView) activity
+                deskImage = (ImageView) activity
                         .findViewById(R.id.desk_backimage);
-                deskImage = descriptionView;
                 deskImage.setVisibility(View.VISIBLE);
                 break;
             case 2:
@@ -327,19 +324,16 @@ public class ToolsFragment extends Fragment implements
             case 3:
                 setBackgroundImage(R.drawable.animals_background);
                 descriptionButton.setBackgroundResource(R.drawable.button_animals);
-                descriptionView = (ImageView) rootView
+                deskImage = (ImageView) rootView
                         .findViewById(R.id.desk_forimage);
-                deskImage = descriptionView;
                 deskImage.setVisibility(View.VISIBLE);
                 break;
             case 4:
                 setBackgroundImage(R.drawable.transport_background);
-                descriptionView = (ImageView) rootView
-                        .findViewById(R.id.desk_forimage);
-
                 // Unlike modes 1 and 3, the desk image is not made visible here, so it keeps the
                 // visibility set in the layout.
-                deskImage = descriptionView;
+                deskImage = (ImageView) rootView
+                        .findViewById(R.id.desk_forimage);
                 descriptionButton.setBackgroundResource(R.drawable.button_transport);
                 break;
         }
@@ -480,11 +474,10 @@ public class ToolsFragment extends Fragment implements
             adManager.showBanner(bannerView, adView);
             adView.setOnClickListener(new AdClickListener(this, adManager, bannerView, adView));
             TextView closeLink = (TextView) rootView.findViewById(R.id.tv_close);
-            final AdManager finalAdManager = adManager;
             closeLink.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalAdManager.showInterstitial();
+                    adManager.showInterstitial();
                     bannerView.setVisibility(View.GONE);
                     adView.setVisibility(View.GONE);
                 }
@@ -697,7 +690,7 @@ public class ToolsFragment extends Fragment implements
             // For example, on a 1080 × 1920 screen the target size is 1020 × 1920.
             creator.resize(width - 60, height);
             creator.centerInside();
-            creator.into((ImageView) imageView);
+            creator.into(imageView);
         }
     }
 
